@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API: the plug-in is handed a command but reads nothing from it.
+package org.bukkit.command;
+
+public class Command {
+}
