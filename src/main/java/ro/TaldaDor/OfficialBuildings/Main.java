@@ -140,7 +140,7 @@ public class Main extends JavaPlugin {
 						}
 						int i = buildings.size();
 						String[] loc = new String[i];
-						for(int k = 1; k <= i; k++){
+						for(int k = 0; k <= i; k++){
 							if (k!=i) {
 								loc[k] = buildings.get(k);
 								// go2 is an instance field, so it is shared across calls. It is
@@ -150,7 +150,7 @@ public class Main extends JavaPlugin {
 						}
 						if (go2) {
 							String loc1 = "";
-							for(int z = 1; z <= i; z++){
+							for(int z = 0; z <= i; z++){
 								if (z!=i) loc1 += loc[z] + (",".replace("null", ","));
 								else player.sendMessage(ChatColor.GOLD + "[" + ChatColor.GOLD + "OfficialBuildings" + ChatColor.GOLD + "]" + ChatColor.GREEN + " Current Types: " + ChatColor.GRAY + loc1);
 							}
