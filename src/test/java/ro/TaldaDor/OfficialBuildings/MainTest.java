@@ -50,10 +50,9 @@ class MainTest {
 		}
 	}
 
-	// Replaces text in config.yml on disk, then starts the server again so the plug-in reads it.
+	// Replaces text in config.yml on disk; the plug-in sees it after a restart or /ob reload.
 	void editConfig(String from, String to) throws Exception {
 		Files.writeString(configFile.toPath(), Files.readString(configFile.toPath()).replace(from, to));
-		start();
 	}
 
 	// --- one test a job ---
@@ -96,7 +95,7 @@ class MainTest {
 	@Test
 	void reloadReadsConfigFromDisk() throws Exception {
 		type("op");
-		Files.writeString(configFile.toPath(), Files.readString(configFile.toPath()).replace("- wild", "- park"));
+		editConfig("- wild", "- park");
 		assertEquals(List.of("[OfficialBuildings] Configuration Succesfully Reloaded!", "[OfficialBuildings] Current Types: shop,hotel,restaurant,bank,casino,info,warps,park,"),
 				type("/ob reload", "/ob list"));
 	}
@@ -159,6 +158,7 @@ class MainTest {
 	@Test
 	void tooSmallCountersRepaired() throws Exception {
 		editConfig("current-types: 8\nmax-types: 9", "current-types: 3\nmax-types: 2");
+		start();
 		List<String> log = type("ob help");
 		assertTrue(log.contains("WARNING! Current-types Number Was To Small! Solving..."));
 		assertTrue(log.contains("WARNING! Max-Types Number Was To Small! Solving..."));
@@ -178,6 +178,7 @@ class MainTest {
 	@Test
 	void locationLimitWarnsThenRefuses() throws Exception {
 		editConfig("max-locations: 10", "max-locations: 2");
+		start();
 		type("op", "tp 5 6 7", "/ob set shop");
 		assertEquals(List.of("Warning: Buildings Max Number Reached!", "[OfficialBuildings] [hotel]  Location Succesfully Set!", "Error: Buildings Max Number Reached!"),
 				type("/ob set hotel"));
@@ -197,6 +198,7 @@ class MainTest {
 	@Test
 	void limitsOffNeitherCountsNorRefuses() throws Exception {
 		editConfig("locations-secure: true", "locations-secure: false");
+		start();
 		type("op", "tp 5 6 7", "/ob addtype park", "/ob addtype zoo", "/ob set park", "/ob set zoo");
 		assertEquals(List.of("park", "zoo"), ((List<?>) config().get("Buildings")).subList(8, 10));
 		assertEquals(Map.of("x", 5, "y", 6, "z", 7), config().get("zoo"));
