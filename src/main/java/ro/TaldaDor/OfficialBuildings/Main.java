@@ -203,10 +203,11 @@ public class Main extends JavaPlugin {
 									// "<name>.x/.y/.z". The teleport commands read them back as
 									// integers, so the fractional position and the facing
 									// direction are not kept.
+									Object stored = this.getConfig().get(name);
 									this.getConfig().set(name + ".x", x);
 									this.getConfig().set(name + ".y", y);
 									this.getConfig().set(name + ".z", z);
-									if(this.getConfig().get(args[0]) == null){
+									if(stored == null){
 										// The warning fires on the set that fills the last slot.
 										// For example, with max-locations 10 it fires when
 										// current-warps goes from 9 to 10.
@@ -272,11 +273,12 @@ public class Main extends JavaPlugin {
 										getConfig().set("Buildings", buildings);
 										// Setting the type's key to null removes its stored x/y/z
 										// section along with it.
+										Object stored = this.getConfig().get(args[1]);
 										this.getConfig().set(args[1], null);
 
-										// current-warps is decremented on every type deletion,
-										// whether or not a location was stored for that type.
-										maxport--;
+										// current-warps is decremented only when a location was
+										// stored for that type.
+										if(stored != null) maxport--;
 										maxtype--;
 
 										this.getConfig().set("current-warps", maxport);
@@ -293,8 +295,7 @@ public class Main extends JavaPlugin {
 										}
 										player.sendMessage(ChatColor.GOLD + "[" + ChatColor.GOLD + "OfficialBuildings" + ChatColor.GOLD + "] " + ChatColor.GREEN + type1 + " Type Succesfully Deleted!");
 									}
-
-									if(count == true && maxtype == 0){
+									else if(count == true){
 										player.sendMessage(ChatColor.RED + "Error: No More Types To Delete!");
 									}
 
@@ -302,8 +303,9 @@ public class Main extends JavaPlugin {
 										String type1 = args[1];
 										buildings.remove(args[1]);
 										getConfig().set("Buildings", buildings);
+										Object stored = this.getConfig().get(args[1]);
 										this.getConfig().set(args[1], null);
-										maxport--;
+										if(stored != null) maxport--;
 										this.getConfig().set("current-warps", maxport);
 										this.saveConfig();
 										this.reloadConfig();

@@ -106,6 +106,9 @@ class MainTest {
 		assertEquals(List.of("[OfficialBuildings] [shop]  Location Succesfully Set!"), type("/ob set shop"));
 		assertEquals(Map.of("x", 10, "y", 64, "z", -21), config().get("shop"));
 		assertEquals(1, config().get("current-warps"));
+		type("tp 1 2 3", "/ob set shop");
+		assertEquals(Map.of("x", 1, "y", 2, "z", 3), config().get("shop"));
+		assertEquals(1, config().get("current-warps"));
 	}
 
 	@Test
