@@ -43,32 +43,32 @@ public class Main extends JavaPlugin {
 
 		// These counters are re-read from the config on every command. Any change must be written
 		// back with set() and saveConfig(), or it is lost when the method returns.
-		int maxport = getConfig().getInt("current-warps");
-		int maxconf = getConfig().getInt("max-locations");
-		int maxloc = getConfig().getInt("max-types");
-		int maxtype = getConfig().getInt("current-types");
+		int currentWarps = getConfig().getInt("current-warps");
+		int maxLocations = getConfig().getInt("max-locations");
+		int maxTypes = getConfig().getInt("max-types");
+		int currentTypes = getConfig().getInt("current-types");
 
 		// Eight is the floor for "current-types". It matches the eight built-in types (shop,
 		// hotel, restaurant, bank, casino, info, warps, wild) that deltype refuses to remove, so
 		// the counter never reports fewer types than can exist.
-		if(maxtype < 8){
-			maxtype = 8;
+		if(currentTypes < 8){
+			currentTypes = 8;
 			logger.info("WARNING! Current-types Number Was To Small! Solving...");
 			logger.info("35%"); logger.info("75%"); logger.info("FIXED!");
 			// The fix is saved and reloaded immediately, so later getConfig() reads in this call
 			// and in future calls see the corrected value.
-			this.getConfig().set("current-types", maxtype);
+			this.getConfig().set("current-types", currentTypes);
 			this.saveConfig();
 			this.reloadConfig();
 		}
 
 		// The floor check is on 8 but the repair writes 9. Any "max-types" below 8 becomes 9,
 		// leaving room for one custom type above the eight built-ins.
-		if(maxloc < 8){
-			maxloc = 9;
+		if(maxTypes < 8){
+			maxTypes = 9;
 			logger.info("WARNING! Max-Types Number Was To Small! Solving...");
 			logger.info("35%"); logger.info("75%"); logger.info("FIXED!");
-			this.getConfig().set("max-types", maxloc);
+			this.getConfig().set("max-types", maxTypes);
 			this.saveConfig();
 			this.reloadConfig();
 		}
@@ -76,7 +76,7 @@ public class Main extends JavaPlugin {
 		// The "locations-secure" flag switches every limit check on or off. When it is false, set,
 		// addtype, deltype and del skip the counters and the max checks, and addtype and set never
 		// touch "current-types" or "current-warps".
-		boolean count = getConfig().getBoolean("locations-secure");
+		boolean locationsSecure = getConfig().getBoolean("locations-secure");
 
 		// This local list is rebuilt from config on each call. The loops that follow only add
 		// entries not already present, so a type listed twice in "Buildings" appears once in the
@@ -186,7 +186,7 @@ public class Main extends JavaPlugin {
 							// A location may be set only while current-warps is below
 							// max-locations. For example, with max-locations 10, set succeeds
 							// while the count is 0 through 9.
-							if(maxport < maxconf && count == true){
+							if(currentWarps < maxLocations && locationsSecure == true){
 								for(String type : getConfig().getStringList("Buildings")){
 									if(!buildings.contains(type))
 										buildings.add(type);
@@ -211,11 +211,11 @@ public class Main extends JavaPlugin {
 										// The warning fires on the set that fills the last slot.
 										// For example, with max-locations 10 it fires when
 										// current-warps goes from 9 to 10.
-										if(maxport == (maxconf - 1) && count == true){
+										if(currentWarps == (maxLocations - 1) && locationsSecure == true){
 											player.sendMessage(ChatColor.GOLD + "Warning: Buildings Max Number Reached!");
 										}
-										maxport ++;
-										this.getConfig().set("current-warps", maxport);
+										currentWarps ++;
+										this.getConfig().set("current-warps", currentWarps);
 
 									}
 									this.saveConfig();
@@ -223,12 +223,12 @@ public class Main extends JavaPlugin {
 								}
 							}
 							// This is checked after the set branch, using the possibly incremented
-							// maxport. The set that fills the last slot therefore prints both the
+							// currentWarps. The set that fills the last slot therefore prints both the
 							// warning and this error.
-							if(maxport == maxconf && count == true){
+							if(currentWarps == maxLocations && locationsSecure == true){
 								player.sendMessage(ChatColor.RED + "Error: Buildings Max Number Reached!");
 							}
-							if(count == false){
+							if(locationsSecure == false){
 								for(String type : getConfig().getStringList("Buildings")){
 									if(!buildings.contains(type))
 										buildings.add(type);
@@ -267,7 +267,7 @@ public class Main extends JavaPlugin {
 								if(!args[1].equalsIgnoreCase("shop") && !args[1].equalsIgnoreCase("hotel") && !args[1].equalsIgnoreCase("restaurant") && !args[1].equalsIgnoreCase("bank") && !args[1].equalsIgnoreCase("casino") && !args[1].equalsIgnoreCase("info") && !args[1].equalsIgnoreCase("warps") && !args[1].equalsIgnoreCase("wild")){
 									// With limits on, a type can be deleted only while
 									// current-types is above the built-in eight.
-									if(maxtype > 8 && count == true){
+									if(currentTypes > 8 && locationsSecure == true){
 										String type1 = args[1];
 										buildings.remove(args[1]);
 										getConfig().set("Buildings", buildings);
@@ -278,11 +278,11 @@ public class Main extends JavaPlugin {
 
 										// current-warps is decremented only when a location was
 										// stored for that type.
-										if(stored != null) maxport--;
-										maxtype--;
+										if(stored != null) currentWarps--;
+										currentTypes--;
 
-										this.getConfig().set("current-warps", maxport);
-										this.getConfig().set("current-types", maxtype);
+										this.getConfig().set("current-warps", currentWarps);
+										this.getConfig().set("current-types", currentTypes);
 										this.saveConfig();
 										// After reloading, the list is rebuilt from the saved
 										// "Buildings" key, so it matches what was written.
@@ -295,18 +295,18 @@ public class Main extends JavaPlugin {
 										}
 										player.sendMessage(ChatColor.GOLD + "[" + ChatColor.GOLD + "OfficialBuildings" + ChatColor.GOLD + "] " + ChatColor.GREEN + type1 + " Type Succesfully Deleted!");
 									}
-									else if(count == true){
+									else if(locationsSecure == true){
 										player.sendMessage(ChatColor.RED + "Error: No More Types To Delete!");
 									}
 
-									if(count == false){
+									if(locationsSecure == false){
 										String type1 = args[1];
 										buildings.remove(args[1]);
 										getConfig().set("Buildings", buildings);
 										Object stored = this.getConfig().get(args[1]);
 										this.getConfig().set(args[1], null);
-										if(stored != null) maxport--;
-										this.getConfig().set("current-warps", maxport);
+										if(stored != null) currentWarps--;
+										this.getConfig().set("current-warps", currentWarps);
 										this.saveConfig();
 										this.reloadConfig();
 										buildings.clear();
@@ -345,17 +345,17 @@ public class Main extends JavaPlugin {
 								// With limits on, a type can be added only while current-types is
 								// below max-types. For example, with max-types 9 and current-types
 								// 8, one more type is allowed.
-								if(maxtype < maxloc && count == true){
+								if(currentTypes < maxTypes && locationsSecure == true){
 									String type1 = args[1];
 									buildings.add(args[1]);
 									// The warning fires on the add that reaches the limit, before
 									// the counter is incremented.
-									if(maxtype == (maxloc - 1) && count == true){
+									if(currentTypes == (maxTypes - 1) && locationsSecure == true){
 										player.sendMessage(ChatColor.GOLD + "WARNING: Maximum Type Limit Reached!");
 									}
-									maxtype ++;
+									currentTypes ++;
 									this.getConfig().set("Buildings", buildings);
-									this.getConfig().set("current-types", maxtype);
+									this.getConfig().set("current-types", currentTypes);
 									this.saveConfig();
 									this.reloadConfig();
 									buildings.clear();
@@ -369,12 +369,12 @@ public class Main extends JavaPlugin {
 
 								// Checked after the add, so the add that reaches the limit also
 								// prints this error.
-								if(maxtype == maxloc && count == true){
+								if(currentTypes == maxTypes && locationsSecure == true){
 									player.sendMessage(ChatColor.RED + "Error: Maximum Type Limit Reached!");
 								}
 
 
-								if(count == false){
+								if(locationsSecure == false){
 									String type1 = args[1];
 									buildings.add(args[1]);
 									this.getConfig().set("Buildings", buildings);
@@ -404,7 +404,7 @@ public class Main extends JavaPlugin {
 							if(!buildings.contains(args[1]))
 								player.sendMessage(ChatColor.RED + "Error: Location doesn't exist!");
 							if(buildings.contains(args[1])){
-								if(maxport > 0 && count == true){
+								if(currentWarps > 0 && locationsSecure == true){
 									String name = args[1];
 									// The location is removed only if the name has something
 									// stored in config; otherwise nothing happens and nothing is
@@ -413,8 +413,8 @@ public class Main extends JavaPlugin {
 										// Deletes the whole "<name>" section, which clears x, y
 										// and z together.
 										this.getConfig().set(name, null);
-										maxport--;
-										this.getConfig().set("current-warps", maxport);
+										currentWarps--;
+										this.getConfig().set("current-warps", currentWarps);
 										this.saveConfig();
 										player.sendMessage(ChatColor.GOLD + "[" + ChatColor.GOLD + "OfficialBuildings" + ChatColor.GOLD + "]" + ChatColor.GREEN + " [" + name + "] " + " Location Succesfully Deleted!");
 									}
@@ -422,11 +422,11 @@ public class Main extends JavaPlugin {
 
 								// Checked after the decrement, so deleting the last counted
 								// location also prints this error.
-								if(maxport == 0 && count == true){
+								if(currentWarps == 0 && locationsSecure == true){
 									player.sendMessage(ChatColor.RED + "Error: No more Locations to Delete!");
 								}
 
-								if(count == false){
+								if(locationsSecure == false){
 									String name = args[1];
 									if(this.getConfig().getInt(name) != 0 || this.getConfig().get(name) != null){
 										this.getConfig().set(name, null);
