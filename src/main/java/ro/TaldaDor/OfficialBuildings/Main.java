@@ -16,15 +16,15 @@ public class Main extends JavaPlugin {
 
 	public final Logger logger = Logger.getLogger("Minecraft");
 	public static Main plugin;
-	public boolean go2 = false;
+	public boolean typesFound = false;
 
 	@Override
 	public void onEnable(){
 		PluginDescriptionFile pdfFile = this.getDescription();
 		// Checks for config.yml on disk so that saveDefaultConfig only writes the bundled default
 		// on first run.
-		final File x = new File(this.getDataFolder() + "/config.yml");
-        if (x.exists() == false) {
+		final File configFile = new File(this.getDataFolder() + "/config.yml");
+        if (configFile.exists() == false) {
             this.saveDefaultConfig();
         }
 		// copyDefaults(false) stops saveConfig from writing bundled default keys back into an
@@ -139,22 +139,22 @@ public class Main extends JavaPlugin {
 								buildings.add(type);
 						}
 						int i = buildings.size();
-						String[] loc = new String[i];
+						String[] types = new String[i];
 						for(int k = 0; k <= i; k++){
 							if (k!=i) {
-								loc[k] = buildings.get(k);
-								// go2 is an instance field, so it is shared across calls. It is
+								types[k] = buildings.get(k);
+								// typesFound is an instance field, so it is shared across calls. It is
 								// cleared again after printing, so the next list starts false.
-								go2 = true;
+								typesFound = true;
 							}
 						}
-						if (go2) {
-							String loc1 = "";
-							for(int z = 0; z <= i; z++){
-								if (z!=i) loc1 += loc[z] + (",".replace("null", ","));
-								else player.sendMessage(ChatColor.GOLD + "[" + ChatColor.GOLD + "OfficialBuildings" + ChatColor.GOLD + "]" + ChatColor.GREEN + " Current Types: " + ChatColor.GRAY + loc1);
+						if (typesFound) {
+							String typeList = "";
+							for(int k = 0; k <= i; k++){
+								if (k!=i) typeList += types[k] + (",".replace("null", ","));
+								else player.sendMessage(ChatColor.GOLD + "[" + ChatColor.GOLD + "OfficialBuildings" + ChatColor.GOLD + "]" + ChatColor.GREEN + " Current Types: " + ChatColor.GRAY + typeList);
 							}
-							go2 = false;
+							typesFound = false;
 						}
 					}
 					if (args[0].equalsIgnoreCase("deltype")){
@@ -194,10 +194,10 @@ public class Main extends JavaPlugin {
 								if(!buildings.contains(args[1]))
 									player.sendMessage(ChatColor.RED + "Error! Building Type Not Found! Warning: Types are Case Sensitive!");
 								if(buildings.contains(args[1])){
-									Location loc1 = player.getLocation();
-									int x = loc1.getBlockX();
-									int y = loc1.getBlockY();
-									int z = loc1.getBlockZ();
+									Location location = player.getLocation();
+									int x = location.getBlockX();
+									int y = location.getBlockY();
+									int z = location.getBlockZ();
 									String name = args[1];
 									// Coordinates are stored as block integers under
 									// "<name>.x/.y/.z". The teleport commands read them back as
@@ -236,10 +236,10 @@ public class Main extends JavaPlugin {
 								if(!buildings.contains(args[1]))
 									player.sendMessage(ChatColor.RED + "Error! Building Type Not Found! Warning: Types are Case Sensitive!");
 								if(buildings.contains(args[1])){
-									Location loc1 = player.getLocation();
-									int x = loc1.getBlockX();
-									int y = loc1.getBlockY();
-									int z = loc1.getBlockZ();
+									Location location = player.getLocation();
+									int x = location.getBlockX();
+									int y = location.getBlockY();
+									int z = location.getBlockZ();
 									String name = args[1];
 									this.getConfig().set(name + ".x", x);
 									this.getConfig().set(name + ".y", y);
