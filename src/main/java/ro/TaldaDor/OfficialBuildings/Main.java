@@ -30,12 +30,12 @@ public class Main extends JavaPlugin {
 		// copyDefaults(false) stops saveConfig from writing bundled default keys back into an
 		// existing file.
 		getConfig().options().copyDefaults(false);
-		logger.info("[" + "OfficialBuildings" + "] version " + pdfFile.getVersion() + " has been enabled!");
+		logger.info("[OfficialBuildings] version " + pdfFile.getVersion() + " has been enabled!");
 	}
 
 	@Override
 	public void onDisable(){
-		logger.info("[" + "OfficialBuildings" + "] has been disabled!");
+		logger.info("[OfficialBuildings] has been disabled!");
 	}
 
 	@Override
@@ -151,7 +151,7 @@ public class Main extends JavaPlugin {
 						if (typesFound) {
 							String typeList = "";
 							for(int k = 0; k <= i; k++){
-								if (k!=i) typeList += types[k] + (",".replace("null", ","));
+								if (k!=i) typeList += types[k] + ",";
 								else player.sendMessage(ChatColor.GOLD + "[" + ChatColor.GOLD + "OfficialBuildings" + ChatColor.GOLD + "]" + ChatColor.GREEN + " Current Types: " + ChatColor.GRAY + typeList);
 							}
 							typesFound = false;
@@ -268,7 +268,6 @@ public class Main extends JavaPlugin {
 									// With limits on, a type can be deleted only while
 									// current-types is above the built-in eight.
 									if(currentTypes > 8 && locationsSecure == true){
-										String type1 = args[1];
 										buildings.remove(args[1]);
 										getConfig().set("Buildings", buildings);
 										// Setting the type's key to null removes its stored x/y/z
@@ -293,14 +292,13 @@ public class Main extends JavaPlugin {
 											if(!buildings.contains(type))
 												buildings.add(type);
 										}
-										player.sendMessage(ChatColor.GOLD + "[" + ChatColor.GOLD + "OfficialBuildings" + ChatColor.GOLD + "] " + ChatColor.GREEN + type1 + " Type Succesfully Deleted!");
+										player.sendMessage(ChatColor.GOLD + "[" + ChatColor.GOLD + "OfficialBuildings" + ChatColor.GOLD + "] " + ChatColor.GREEN + args[1] + " Type Succesfully Deleted!");
 									}
 									else if(locationsSecure == true){
 										player.sendMessage(ChatColor.RED + "Error: No More Types To Delete!");
 									}
 
 									if(locationsSecure == false){
-										String type1 = args[1];
 										buildings.remove(args[1]);
 										getConfig().set("Buildings", buildings);
 										Object stored = this.getConfig().get(args[1]);
@@ -315,7 +313,7 @@ public class Main extends JavaPlugin {
 											if(!buildings.contains(type))
 												buildings.add(type);
 										}
-										player.sendMessage(ChatColor.GOLD + "[" + ChatColor.GOLD + "OfficialBuildings" + ChatColor.GOLD + "] " + ChatColor.GREEN + type1 + " Type Succesfully Deleted!");
+										player.sendMessage(ChatColor.GOLD + "[" + ChatColor.GOLD + "OfficialBuildings" + ChatColor.GOLD + "] " + ChatColor.GREEN + args[1] + " Type Succesfully Deleted!");
 									}
 								}
 								else{
@@ -346,7 +344,6 @@ public class Main extends JavaPlugin {
 								// below max-types. For example, with max-types 9 and current-types
 								// 8, one more type is allowed.
 								if(currentTypes < maxTypes && locationsSecure == true){
-									String type1 = args[1];
 									buildings.add(args[1]);
 									// The warning fires on the add that reaches the limit, before
 									// the counter is incremented.
@@ -364,7 +361,7 @@ public class Main extends JavaPlugin {
 										if(!buildings.contains(type))
 											buildings.add(type);
 									}
-									player.sendMessage(ChatColor.GOLD + "[" + ChatColor.GOLD + "OfficialBuildings" + ChatColor.GOLD + "] " + ChatColor.GREEN + type1 + " Type Succesfully Added!");
+									player.sendMessage(ChatColor.GOLD + "[" + ChatColor.GOLD + "OfficialBuildings" + ChatColor.GOLD + "] " + ChatColor.GREEN + args[1] + " Type Succesfully Added!");
 								}
 
 								// Checked after the add, so the add that reaches the limit also
@@ -375,7 +372,6 @@ public class Main extends JavaPlugin {
 
 
 								if(locationsSecure == false){
-									String type1 = args[1];
 									buildings.add(args[1]);
 									this.getConfig().set("Buildings", buildings);
 									this.saveConfig();
@@ -385,7 +381,7 @@ public class Main extends JavaPlugin {
 										if(!buildings.contains(type))
 											buildings.add(type);
 									}
-									player.sendMessage(ChatColor.GOLD + "[" + ChatColor.GOLD + "OfficialBuildings" + ChatColor.GOLD + "] " + ChatColor.GREEN + type1 + " Type Succesfully Added!");
+									player.sendMessage(ChatColor.GOLD + "[" + ChatColor.GOLD + "OfficialBuildings" + ChatColor.GOLD + "] " + ChatColor.GREEN + args[1] + " Type Succesfully Added!");
 								}
 							}
 						}
