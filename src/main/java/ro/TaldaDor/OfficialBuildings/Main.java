@@ -143,8 +143,8 @@ public class Main extends JavaPlugin {
 						for(int k = 0; k <= i; k++){
 							if (k!=i) {
 								types[k] = buildings.get(k);
-								// typesFound is an instance field, so it is shared across calls. It is
-								// cleared again after printing, so the next list starts false.
+								// typesFound is an instance field, so it is shared across calls.
+								// It is cleared after printing, so the next list starts false.
 								typesFound = true;
 							}
 						}
@@ -223,8 +223,8 @@ public class Main extends JavaPlugin {
 								}
 							}
 							// This is checked after the set branch, using the possibly incremented
-							// currentWarps. The set that fills the last slot therefore prints both the
-							// warning and this error.
+							// currentWarps. The set that fills the last slot therefore prints both
+							// the warning and this error.
 							if(currentWarps == maxLocations && locationsSecure == true){
 								player.sendMessage(ChatColor.RED + "Error: Buildings Max Number Reached!");
 							}
@@ -270,9 +270,9 @@ public class Main extends JavaPlugin {
 									if(currentTypes > 8 && locationsSecure == true){
 										buildings.remove(args[1]);
 										getConfig().set("Buildings", buildings);
+										Object stored = this.getConfig().get(args[1]);
 										// Setting the type's key to null removes its stored x/y/z
 										// section along with it.
-										Object stored = this.getConfig().get(args[1]);
 										this.getConfig().set(args[1], null);
 
 										// current-warps is decremented only when a location was
